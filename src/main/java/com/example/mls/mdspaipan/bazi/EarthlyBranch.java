@@ -234,10 +234,10 @@ public class EarthlyBranch
             {
                 if(RelationRules.isSamePolarity(this.name,s))
                 {
-                    this.conflictScore=this.supportScore+10;
+                    this.conflictScore=this.conflictScore+10;
                 }
                 else {
-                    this.conflictScore=this.supportScore+15;
+                    this.conflictScore=this.conflictScore+15;
                 }
             }
         }

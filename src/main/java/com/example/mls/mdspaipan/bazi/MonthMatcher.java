@@ -32,7 +32,7 @@ public class MonthMatcher
         long startTime=0;
         long endTime=0;
 
-        if(year.beforeYearTerms==null || year.beforeYearTerms==null)
+        if(year.beforeYearTerms==null || year.yearTerms==null)
         {
             Log.v("test","currentyear.beforeYearjieQiList==null");
             // Builds the term lists when missing; if that fails there is nothing to match against.
