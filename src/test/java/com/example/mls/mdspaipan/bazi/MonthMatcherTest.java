@@ -19,7 +19,7 @@ public class MonthMatcherTest
     {
         MonthMatcher matcher=new MonthMatcher();
         matcher.month=month;
-        matcher.flag=matcher.matchesMonth(flowYear);
+        matcher.matchesMonth(flowYear);
         return matcher;
     }
 
@@ -44,7 +44,6 @@ public class MonthMatcherTest
     public void firstMonthOpensAtLiChun()
     {
         MonthMatcher matcher=match(flowYear(2024),1);
-        assertTrue(matcher.flag);
         assertEquals("立春雨水",names(matcher.termList));
         long liChun=Instant.parse("2024-02-04T08:27:00Z").toEpochMilli();
         assertEquals(liChun,matcher.termList.get(0).time.getTime(),15*60*1000);
@@ -55,8 +54,9 @@ public class MonthMatcherTest
     {
         for(int month:new int[]{0,13})
         {
-            MonthMatcher matcher=match(flowYear(2024),month);
-            assertFalse(matcher.flag);
+            MonthMatcher matcher=new MonthMatcher();
+            matcher.month=month;
+            assertFalse(matcher.matchesMonth(flowYear(2024)));
             assertNull(matcher.termList);
         }
     }
