@@ -27,15 +27,13 @@ public class AnalysisActivity extends Activity
 
         //四柱及各干受各支的影响
         ChartBuilder chart=new ChartBuilder(intent.getStringExtra("year"),intent.getStringExtra("month"),intent.getStringExtra("day"),intent.getStringExtra("hour"));
-        HeavenlyStem[] stems={chart.yearStem,chart.monthStem,chart.dayStem,chart.hourStem};
-        EarthlyBranch[] branches={chart.yearBranch,chart.monthBranch,chart.dayBranch,chart.hourBranch};
         String text=chart.yearPillar+" "+chart.monthPillar+" "+chart.dayPillar+" "+chart.hourPillar;
         for(int i=0;i<chart.results.size();i++)
         {
             Influence influence=chart.results.get(i);
             if(influence.type!=0)
             {
-                text+="\n"+stems[i/4].name+branches[i%4].name+" "+influence.amount;
+                text+="\n"+chart.analysis.stems[i/4].name+chart.analysis.branches[i%4].name+" "+influence.amount;
             }
         }
         ((TextView)findViewById(R.id.analysis_chart_tv)).setText(text);
