@@ -62,7 +62,7 @@ public class FlowTimeAdapter extends BaseAdapter
         // A new view is inflated on every call, so the red set below never carries over to another
         // cell.
         View v=activity.getLayoutInflater().inflate(R.layout.analysis_ftime_gv_item,null);
-        TextView fname_tv=(TextView)v.findViewById(R.id.ftime_gv_list_item_ftime_name_tv);
+        TextView fname_tv=v.findViewById(R.id.ftime_gv_list_item_ftime_name_tv);
         FlowTime flowTime=flowTimes.get(position);
         String ftime_name=flowTime.name;
         // The name needs at least two characters, or substring throws.

@@ -64,8 +64,8 @@ public class FlowYearAdapter extends BaseAdapter
         // A new view is inflated on every call, so the red set below never carries over to another
         // cell.
         View v=activity.getLayoutInflater().inflate(R.layout.analysis_fyear_gv_item,null);
-        TextView fyear_tv=(TextView)v.findViewById(R.id.fyear_gv_list_item_fyear_tv);
-        TextView fyear_name_tv=(TextView)v.findViewById(R.id.fyear_gv_list_item_fyear_name_tv);
+        TextView fyear_tv=v.findViewById(R.id.fyear_gv_list_item_fyear_tv);
+        TextView fyear_name_tv=v.findViewById(R.id.fyear_gv_list_item_fyear_name_tv);
         FlowYear flowYear=flowYears.get(position);
         String fyear_name=flowYear.name;
         fyear_tv.setText(flowYear.year+"");
