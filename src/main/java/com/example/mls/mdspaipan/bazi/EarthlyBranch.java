@@ -82,10 +82,10 @@ public class EarthlyBranch
     }
 
     //该天干是否为本支藏干且其强度超过给定值
-    boolean isStrongerThan(String stemName,int flag)
+    boolean isStrongerThan(String stemName,int threshold)
     {
         // && binds tighter than ||, so each slot is compared with its own score only.
-        return this.mainStem.equals(stemName) && mainScore>flag || this.middleStem.equals(stemName) && middleScore>flag  || this.residualStem.equals(stemName) && residualScore>flag;
+        return this.mainStem.equals(stemName) && mainScore>threshold || this.middleStem.equals(stemName) && middleScore>threshold  || this.residualStem.equals(stemName) && residualScore>threshold;
     }
 
     /**
@@ -114,26 +114,26 @@ public class EarthlyBranch
     public void adjustStrength(HeavenlyStem heavenlyStem,EarthlyBranch prevEarthlyBranch,EarthlyBranch nextEarthlyBranch)
     {
         //用强度临界点判别标准
-        int g=-100;
+        int floor=-100;
 
-        String s1=heavenlyStem.name;
+        String stemName=heavenlyStem.name;
 
         //根据天干与本支的关系调整主气强度
-        if(RelationRules.isWeakenedBy(s1,this.name))
+        if(RelationRules.isWeakenedBy(stemName,this.name))
         {
             // These factors stack when several relations hold: 60 weakened then cut gives 42, then
             // 29.
             this.mainScore=(int)Math.round(this.mainScore*0.7);
         }
-        if(RelationRules.isStrengthenedBy(s1,this.name))
+        if(RelationRules.isStrengthenedBy(stemName,this.name))
         {
             this.mainScore=(int)Math.round(this.mainScore*1.3);
         }
-        if(RelationRules.isDrainedBy(s1,this.name))
+        if(RelationRules.isDrainedBy(stemName,this.name))
         {
             this.mainScore=(int)Math.round(this.mainScore*0.7);
         }
-        if(RelationRules.isCutBy(s1,this.name))
+        if(RelationRules.isCutBy(stemName,this.name))
         {
             this.mainScore=(int)Math.round(this.mainScore*0.7);
         }
@@ -148,11 +148,11 @@ public class EarthlyBranch
         int net=this.conflictScore-this.supportScore;
         // The floor of -100 keeps (s+1) at 0 or more, so mainScore never turns negative; there is
         // no upper limit.
-        if (net<g)
+        if (net<floor)
         {
-            net=g;
+            net=floor;
         }
-        float s=(float)((float)net/100.0);
+        float s=(float)(net/100.0);
         // Example: conflict 30 and support 50 give net -20, s -0.2, and mainScore 100 becomes 80.
         this.mainScore=Math.round((s+1)*this.mainScore);
     }
