@@ -197,13 +197,13 @@ public class ChartBuilder
         }
     }
 
-    private void boostMonthStrength(double V)
+    private void boostMonthStrength(double rate)
     {
-        // Adds round(score*(1+V)) on top of each score, scaling it by 2+V. With V 0.3: 60 becomes
+        // Adds round(score*(1+rate)) on top of each score, scaling it by 2+rate. With rate 0.3: 60 becomes
         // 138, 30 becomes 69, 10 becomes 23.
-        monthBranch.mainScore+=(int)Math.round(monthBranch.mainScore*(1+V));
-        monthBranch.middleScore+=(int)Math.round(monthBranch.middleScore*(1+V));
-        monthBranch.residualScore+=(int)Math.round(monthBranch.residualScore*(1+V));
+        monthBranch.mainScore+=(int)Math.round(monthBranch.mainScore*(1+rate));
+        monthBranch.middleScore+=(int)Math.round(monthBranch.middleScore*(1+rate));
+        monthBranch.residualScore+=(int)Math.round(monthBranch.residualScore*(1+rate));
     }
 
     //根据名称找出并返回天干库中对应的实例
