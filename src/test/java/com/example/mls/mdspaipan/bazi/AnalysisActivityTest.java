@@ -34,7 +34,7 @@ public class AnalysisActivityTest
     static TextView text(ListAdapter adapter,int position,int id)
     {
         View v=adapter.getView(position,null,null);
-        return (TextView)v.findViewById(id);
+        return v.findViewById(id);
     }
 
     @Test
